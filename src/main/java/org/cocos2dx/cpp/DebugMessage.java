@@ -36,8 +36,8 @@ public class DebugMessage {
             String filename = app_activity_content.getFilesDir().getPath()+"/icq/DebugInfoAd";
             Log.e("cocos", filename);
             File myFile = new File(filename);
-            // Opening in append mode creates the file but not the icq folder; if that folder is
-            // absent an IOException is caught and logged.
+            // Opening in append mode creates the file, once the icq folder is made.
+            myFile.getParentFile().mkdirs();
             FileWriter  myFileWriter = new FileWriter(myFile, true);
         }
         catch(IOException e) {

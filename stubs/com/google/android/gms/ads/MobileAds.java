@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): initializing only logs the app id.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobileAds {
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, String applicationCode) {
+        Log.i("Ads", "MobileAds initialized for " + applicationCode);
+    }
+}
