@@ -29,7 +29,8 @@ import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private static List<String> logs(String tag) {
+    /** The messages written to android.util.Log under a tag. */
+    static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 

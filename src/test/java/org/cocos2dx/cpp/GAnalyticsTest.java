@@ -6,10 +6,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class GAnalyticsTest {
@@ -22,9 +20,7 @@ public class GAnalyticsTest {
         GAnalytics.popup_rate_us_no("3");
         GAnalytics.feature_start("tutorial");
 
-        List<String> events = ShadowLog.getLogsForTag("FA").stream().map(item -> item.msg)
-                .collect(Collectors.toList());
         assertEquals(List.of("rateus_yes content_type=rateus_yes", "chapter_start_5 content_type=",
-                "popup_rate_us_no3 content_type=popup_rate_us_no", "tutorial content_type="), events);
+                "popup_rate_us_no3 content_type=popup_rate_us_no", "tutorial content_type="), AdsTest.logs("FA"));
     }
 }
