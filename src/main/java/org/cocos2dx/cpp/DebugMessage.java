@@ -39,6 +39,7 @@ public class DebugMessage {
             // Opening in append mode creates the file, once the icq folder is made.
             myFile.getParentFile().mkdirs();
             FileWriter  myFileWriter = new FileWriter(myFile, true);
+            myFileWriter.close();
         }
         catch(IOException e) {
             e.printStackTrace();

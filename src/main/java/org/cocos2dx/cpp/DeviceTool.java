@@ -43,7 +43,7 @@ public class DeviceTool extends Application{
                 android.provider.Settings.Secure.ANDROID_ID);
         // Android id hash fills the high 64 bits; the device id hash is shifted into the top 32
         // bits of the low half, with the SIM hash or'ed in.
-        UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
+        UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
         String device_on = deviceUuid.toString();
         // Below API 19 the computed id is discarded and a fixed string is returned instead.
         if (Build.VERSION.SDK_INT < 19)

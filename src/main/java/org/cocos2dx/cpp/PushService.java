@@ -50,8 +50,8 @@ public class PushService extends Service {
 
 
             //hour 0~23
-            // 1000 = 1s
-            handler.postDelayed(this, 1000);
+            // next tick just after the next whole second, so the ticks don't drift past 20:00:00
+            handler.postDelayed(this, 1000 - calendar.get(Calendar.MILLISECOND));
 
             // notify once a day at 20:00:00
             if (strdate.equals("20:0:0")) {
@@ -87,6 +87,7 @@ public class PushService extends Service {
             // caught and no notification is shown.
             InputStream is = am.open("ic_launcher.png");
             Bitmap bmp= BitmapFactory.decodeStream(is);
+            is.close();
             Notification notify3 = new Notification.Builder(this)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(bmp)
@@ -115,8 +116,8 @@ public class PushService extends Service {
         int startup_month = getSharedPreferences("Cocos2dxPrefsFile",MODE_PRIVATE).getInt("firstOpenTime_mon", 1);
         int startup_day = getSharedPreferences("Cocos2dxPrefsFile",MODE_PRIVATE).getInt("firstOpenTime_day", 1);
 
-        // Month and day gaps are taken separately and their sign is dropped, so the total only
-        // approximates elapsed days, e.g. Jan 30 to Feb 2 gives 30 + 28 = 58.
+        // Month and day gaps are taken separately and keep their sign, so the total approximates
+        // elapsed days, e.g. Jan 30 to Feb 2 gives 30 - 28 = 2.
         int day_diff = day-startup_day;
         int mon_diff = month - startup_month;
         int year_diff = year-startup_year;
@@ -129,15 +130,15 @@ public class PushService extends Service {
             {
                 total_day_diff = ( year_diff*360 + mon_diff*30 +day_diff);
             }else{
-                total_day_diff = ( year_diff*360 + mon_diff*30 +Math.abs(day_diff));
+                total_day_diff = ( year_diff*360 + mon_diff*30 +day_diff);
             }
         }else
         {
             if (day_diff>0)
             {
-                total_day_diff = ( year_diff*360 + Math.abs(mon_diff)*30 +day_diff);
+                total_day_diff = ( year_diff*360 + mon_diff*30 +day_diff);
             }else{
-                total_day_diff = ( year_diff*360 + Math.abs(mon_diff)*30 +Math.abs(day_diff));
+                total_day_diff = ( year_diff*360 + mon_diff*30 +day_diff);
             }
         }
 

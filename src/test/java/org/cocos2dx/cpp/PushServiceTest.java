@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -75,14 +76,17 @@ public class PushServiceTest {
                 "Do you remember the promises we've made together？",
                 "Ann Lee is waiting to give you a surprise ~",
                 "I can’t forget the good things we’ve been through , let’s make more sweet memories!"};
-        int[] days = {2, 3, 5, 7, 15};
-        for (int i = 0; i < days.length; i++) {
+        // Years, months and days since first open; the last two are 30 Jan to 2 Feb (2 days) and
+        // 28 Dec to 3 Jan (6 days), whose month or day gaps are negative.
+        int[][] gaps = {{0, 0, 2}, {0, 0, 3}, {0, 0, 5}, {0, 0, 7}, {0, 0, 15}, {0, 1, -28}, {1, -11, -25}};
+        int[] band = {0, 1, 2, 3, 4, 0, 2};
+        for (int i = 0; i < gaps.length; i++) {
             Calendar now = Calendar.getInstance();
-            prefs.edit().putInt("firstOpenTime_year", now.get(Calendar.YEAR))
-                    .putInt("firstOpenTime_mon", now.get(Calendar.MONTH))
-                    .putInt("firstOpenTime_day", now.get(Calendar.DAY_OF_MONTH) - days[i]).commit();
+            prefs.edit().putInt("firstOpenTime_year", now.get(Calendar.YEAR) - gaps[i][0])
+                    .putInt("firstOpenTime_mon", now.get(Calendar.MONTH) - gaps[i][1])
+                    .putInt("firstOpenTime_day", now.get(Calendar.DAY_OF_MONTH) - gaps[i][2]).commit();
             service.sendNotificatMessage();
-            assertEquals(days[i] + " days", expected[i], reminderText(service));
+            assertEquals(Arrays.toString(gaps[i]), expected[band[i]], reminderText(service));
         }
     }
 
