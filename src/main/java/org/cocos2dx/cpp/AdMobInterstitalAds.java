@@ -17,7 +17,7 @@ import net.hanabimedia.android_highschoolstoryheartstrings.R;
  * throw a NullPointerException if none exists yet.
  */
 public class AdMobInterstitalAds {
-    private static AdMobInterstitalAds context;
+    private static AdMobInterstitalAds instance;
     private final int LOAD_INTERSTITIALAD  = 10000;
     private final int SHOW_INTERSTITIALAD  = 10001;
     private AppActivity app_activity_content;
@@ -62,7 +62,7 @@ public class AdMobInterstitalAds {
         });
         // Set last, so the static entry points only see a fully built instance when construction
         // is finished.
-        context = this;
+        instance = this;
     }
 
     /**
@@ -76,7 +76,7 @@ public class AdMobInterstitalAds {
         return is_phone;
     }
     public static void loadAd(){
-        context._loadAd();
+        instance._loadAd();
     }
 
     public void _loadAd(){
@@ -90,7 +90,7 @@ public class AdMobInterstitalAds {
 
     public static void showAd(){
         Log.e("TAG", "showAd");
-        context._showAd();
+        instance._showAd();
     }
 
     public void _showAd(){

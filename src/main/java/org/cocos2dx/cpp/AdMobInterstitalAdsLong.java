@@ -18,7 +18,7 @@ import net.hanabimedia.android_highschoolstoryheartstrings.R;
  * Ads.
  */
 public class AdMobInterstitalAdsLong {
-    private static AdMobInterstitalAdsLong context;
+    private static AdMobInterstitalAdsLong instance;
     private final int LOAD_INTERSTITIALAD  = 10000;
     private final int SHOW_INTERSTITIALAD  = 10001;
     private AppActivity app_activity_content;
@@ -65,7 +65,7 @@ public class AdMobInterstitalAdsLong {
         });
         // Static loadAd and showAd use this instance and throw a NullPointerException if none was
         // built yet.
-        context = this;
+        instance = this;
     }
 
     /**
@@ -78,7 +78,7 @@ public class AdMobInterstitalAdsLong {
         return is_phone;
     }
     public static void loadAd(){
-        context._loadAd();
+        instance._loadAd();
     }
 
     public void _loadAd(){
@@ -91,7 +91,7 @@ public class AdMobInterstitalAdsLong {
 
     public static void showAd(){
         Log.e("TAG", "showAd");
-        context._showAd();
+        instance._showAd();
     }
 
     public void _showAd(){

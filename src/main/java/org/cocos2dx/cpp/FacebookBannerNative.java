@@ -28,7 +28,7 @@ import net.hanabimedia.android_highschoolstoryheartstrings.R;
  * called.
  */
 public class FacebookBannerNative implements AdListener{
-    private static FacebookBannerNative context;
+    private static FacebookBannerNative instance;
     private final int SHOW_BANNER  = 10000;
     private final int REMOVE_BANNER  = 10001;
     private AppActivity app_activity_content;
@@ -45,7 +45,7 @@ public class FacebookBannerNative implements AdListener{
         app_activity_content = activity;
         // Static calls use the last constructed instance and fail with a NullPointerException
         // before one exists.
-        context = this;
+        instance = this;
 
         // The passed placement id is always replaced by one of the two resource ids below.
         PLACEMENT_ID = YOUR_PLACEMENT_ID;
@@ -166,7 +166,7 @@ public class FacebookBannerNative implements AdListener{
     }
 
     public static void loadNativeBanner(){
-        context._loadNativeBanner();
+        instance._loadNativeBanner();
     }
     /**
      * Empty, so loadNativeBanner has no effect; loading happens only in the constructor.
@@ -178,7 +178,7 @@ public class FacebookBannerNative implements AdListener{
         nativeAd.destroy();
     }
     public static void showAd(){
-        context._showAd();
+        instance._showAd();
     }
 
     public void _showAd(){
@@ -189,7 +189,7 @@ public class FacebookBannerNative implements AdListener{
     }
 
     public static void removeAds() {
-        context._removeAds();
+        instance._removeAds();
     }
 
     public void _removeAds(){
