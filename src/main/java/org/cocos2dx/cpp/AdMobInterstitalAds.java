@@ -66,14 +66,10 @@ public class AdMobInterstitalAds {
     }
 
     /**
-     * Despite the variable name, this returns true for large and xlarge screen layouts, not for
-     * phones.
+     * Returns true for large and xlarge screen layouts, that is for tablet-sized screens.
      */
     public static boolean devType(Context context){
-        boolean is_phone = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)>= Configuration.SCREENLAYOUT_SIZE_LARGE);
-
-
-        return is_phone;
+        return ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)>= Configuration.SCREENLAYOUT_SIZE_LARGE);
     }
     public static void loadAd(){
         instance._loadAd();

@@ -69,13 +69,10 @@ public class AdMobInterstitalAdsLong {
     }
 
     /**
-     * Returns true for large and xlarge screen layouts, despite the name is_phone.
+     * Returns true for large and xlarge screen layouts.
      */
     public static boolean devType(Context context){
-        boolean is_phone = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)>= Configuration.SCREENLAYOUT_SIZE_LARGE);
-
-
-        return is_phone;
+        return ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)>= Configuration.SCREENLAYOUT_SIZE_LARGE);
     }
     public static void loadAd(){
         instance._loadAd();

@@ -161,8 +161,7 @@ public class FacebookBannerNative implements AdListener{
         float height = wm.getDefaultDisplay().getHeight();
         if(width == 2048f && height == 1536f)
             return false;
-        boolean is_phone = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)>= Configuration.SCREENLAYOUT_SIZE_LARGE);
-        return is_phone;
+        return ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)>= Configuration.SCREENLAYOUT_SIZE_LARGE);
     }
 
     public static void loadNativeBanner(){
