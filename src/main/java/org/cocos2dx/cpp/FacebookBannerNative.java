@@ -99,37 +99,33 @@ public class FacebookBannerNative implements AdListener{
             adView = (LinearLayout) inflater.inflate(R.layout.fan_native_banner_ipad, null);
         }
         linearLayout.addView(adView);
-        ImageView adIconView = (ImageView) adView.findViewById(R.id.native_ad_icon);
-        TextView adTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        Button button = (Button) adView.findViewById(R.id.native_ad_call_to_action);
-        TextView subTitle = (TextView) adView.findViewById(R.id.native_ad_subTitle);
-        WindowManager wm = app_activity_content.getWindowManager();
-        int width = wm.getDefaultDisplay().getWidth();
-        int height = wm.getDefaultDisplay().getHeight();
+        ImageView adIconView = adView.findViewById(R.id.native_ad_icon);
+        TextView adTitle = adView.findViewById(R.id.native_ad_title);
+        Button button = adView.findViewById(R.id.native_ad_call_to_action);
+        TextView subTitle = adView.findViewById(R.id.native_ad_subTitle);
 
         // Text fields are filled before the view is registered for clicks.
         subTitle.setText(nativeAd.getAdSubtitle());
         button.setText(nativeAd.getAdCallToAction());
         button.setTextColor(Color.WHITE);
         adTitle.setText(nativeAd.getAdTitle());
-        NativeAd.Image adcoverImage = nativeAd.getAdIcon();
-        NativeAd.downloadAndDisplayImage(adcoverImage, adIconView);
+        NativeAd.Image adIconImage = nativeAd.getAdIcon();
+        NativeAd.downloadAndDisplayImage(adIconImage, adIconView);
 
         // Create a LinearLayout element and its layout parameters
-        LinearLayout linearLayout1 = new LinearLayout(app_activity_content);
-        linearLayout1.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
+        LinearLayout adChoicesLayout = new LinearLayout(app_activity_content);
+        adChoicesLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams adChoicesParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.FILL_PARENT
         );
         // Add the LinearLayout element to the current View Hierarchy
-        app_activity_content.addContentView(linearLayout1, params1);
-        linearLayout1.setGravity(Gravity.BOTTOM);
-        LayoutInflater inflater1 = (LayoutInflater) app_activity_content.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        app_activity_content.addContentView(adChoicesLayout, adChoicesParams);
+        adChoicesLayout.setGravity(Gravity.BOTTOM);
         // Add the AdChoices view, hidden until the banner is shown
         if (adChoicesView == null) {
             adChoicesView = new AdChoicesView(app_activity_content, nativeAd, true);
-            linearLayout1.addView(adChoicesView);
+            adChoicesLayout.addView(adChoicesView);
             // Shifted up 10 pixels from its bottom-aligned position.
             adChoicesView.setTranslationY(-10);
             adChoicesView.setVisibility(View.GONE);
