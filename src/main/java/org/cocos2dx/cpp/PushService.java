@@ -37,9 +37,6 @@ public class PushService extends Service {
         public void run() {
             Calendar calendar = Calendar.getInstance();
 
-            int year = calendar.get(Calendar.YEAR);
-            int month = calendar.get(Calendar.MONTH);
-            int day = calendar.get(Calendar.DAY_OF_MONTH);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             int sec = calendar.get(Calendar.SECOND);
@@ -55,7 +52,7 @@ public class PushService extends Service {
 
             // notify once a day at 20:00:00
             if (strdate.equals("20:0:0")) {
-                sendNotificatMessage();
+                sendNotificationMessage();
             }
         }
 
@@ -72,12 +69,12 @@ public class PushService extends Service {
     }
     public void showNotification(String dialog)
     {
-        NotificationManager ntfmanag = (NotificationManager) getSystemService
+        NotificationManager notificationManager = (NotificationManager) getSystemService
                 (NOTIFICATION_SERVICE);
         Intent notifyintent = new Intent(this, AppActivity.class);
         // A fixed request code of 0 and flags of 0 make every notification reuse the same
         // PendingIntent opening AppActivity.
-        PendingIntent pendingIntent3 = PendingIntent.getActivity(this, 0,notifyintent, 0 );
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,notifyintent, 0 );
 
 
 
@@ -88,23 +85,23 @@ public class PushService extends Service {
             InputStream is = am.open("ic_launcher.png");
             Bitmap bmp= BitmapFactory.decodeStream(is);
             is.close();
-            Notification notify3 = new Notification.Builder(this)
+            Notification notification = new Notification.Builder(this)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(bmp)
                     .setContentText(dialog)
-                    .setContentIntent(pendingIntent3)
+                    .setContentIntent(pendingIntent)
                     .setNumber(1)
                     .build(); // available from API level 11
-            notify3.flags |= Notification.FLAG_AUTO_CANCEL;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             // The fixed id 1 replaces any earlier reminder instead of stacking a new one.
-            ntfmanag.notify(1, notify3);
+            notificationManager.notify(1, notification);
 
         } catch (IOException e) {
             e.printStackTrace();
         }
 
     }
-    public void sendNotificatMessage(){
+    public void sendNotificationMessage(){
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
@@ -152,11 +149,11 @@ public class PushService extends Service {
         }
         else if (total_day_diff>=3&&total_day_diff<5)
         {
-            String name_firest = getSharedPreferences("Cocos2dxPrefsFile",MODE_PRIVATE).getString("firstname", "");
+            String name_first = getSharedPreferences("Cocos2dxPrefsFile",MODE_PRIVATE).getString("firstname", "");
             String name_last = getSharedPreferences("Cocos2dxPrefsFile",MODE_PRIVATE).getString("lastname", "");
             // With no names stored this gives a single space, so the message reads "Hearing from
             // ! Go and check it~".
-            String name = name_firest+" "+name_last;
+            String name = name_first+" "+name_last;
 
             dialog = "Hearing from "+name+" ! Go and check it~";
         }
@@ -166,9 +163,9 @@ public class PushService extends Service {
         }
         else if (total_day_diff>=7&&total_day_diff<15)
         {
-            String name_firest = getSharedPreferences("Cocos2dxPrefsFile",MODE_PRIVATE).getString("firstname", "");
+            String name_first = getSharedPreferences("Cocos2dxPrefsFile",MODE_PRIVATE).getString("firstname", "");
             String name_last = getSharedPreferences("Cocos2dxPrefsFile",MODE_PRIVATE).getString("lastname", "");
-            String name = name_firest+" "+name_last;
+            String name = name_first+" "+name_last;
 
             dialog = name+" is waiting to give you a surprise ~";
 

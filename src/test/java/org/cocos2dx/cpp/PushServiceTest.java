@@ -85,7 +85,7 @@ public class PushServiceTest {
             prefs.edit().putInt("firstOpenTime_year", now.get(Calendar.YEAR) - gaps[i][0])
                     .putInt("firstOpenTime_mon", now.get(Calendar.MONTH) - gaps[i][1])
                     .putInt("firstOpenTime_day", now.get(Calendar.DAY_OF_MONTH) - gaps[i][2]).commit();
-            service.sendNotificatMessage();
+            service.sendNotificationMessage();
             assertEquals(Arrays.toString(gaps[i]), expected[band[i]], reminderText(service));
         }
     }
