@@ -29,7 +29,7 @@ public class DeviceTool extends Application{
     }
 
     public static String android_device_on() {
-        Log.e("TAG","" + "android_device_on");
+        Log.e("TAG","android_device_on");
         context = AppActivity.getAppActivityContext1();
         // Reading the device id and SIM serial needs the phone state permission, or the call
         // throws.
@@ -46,7 +46,7 @@ public class DeviceTool extends Application{
         UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
         String device_on = deviceUuid.toString();
         // Below API 19 the computed id is discarded and a fixed string is returned instead.
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             device_on = "00000000-6ea9-eac7-ba07-18000033c587";
         }
