@@ -120,24 +120,7 @@ public class PushService extends Service {
         int year_diff = year-startup_year;
 
         // rough day count since first launch (360-day years, 30-day months)
-        int total_day_diff=0;
-        if (mon_diff>=0)
-        {
-            if (day_diff>=0)
-            {
-                total_day_diff = ( year_diff*360 + mon_diff*30 +day_diff);
-            }else{
-                total_day_diff = ( year_diff*360 + mon_diff*30 +day_diff);
-            }
-        }else
-        {
-            if (day_diff>0)
-            {
-                total_day_diff = ( year_diff*360 + mon_diff*30 +day_diff);
-            }else{
-                total_day_diff = ( year_diff*360 + mon_diff*30 +day_diff);
-            }
-        }
+        int total_day_diff = ( year_diff*360 + mon_diff*30 +day_diff);
 
         String dialog = "Where are you? I’m looking forward to meet you again!";
 
